@@ -1,0 +1,51 @@
+package b;
+
+import javax.microedition.io.InputConnection;
+import javax.microedition.io.OutputConnection;
+import javax.microedition.io.SocketConnection;
+
+import lib.Connector;
+
+/**
+ * Connects to the fixed socket and hands the connection and streams to the owner.
+ */
+public final class Class_gc implements Runnable {
+    private final String url;
+
+    final Class_fy owner;
+
+    // The server address is fixed; the given address is not used.
+    Class_gc(Class_fy owner, String address) {
+        this.owner = owner ;
+        url = "socket://203.0.113.10:14444";
+    }
+
+    public final void run() {
+        try {
+            // Started before the blocking open, so it runs while the connect is pending.
+            Class_fy.setStarterThread(this.owner, new Thread(new Class_fz(this)));
+            Class_fy.getStarterThread(this.owner).start();
+            this.owner.lastTime = System.currentTimeMillis();
+            this.owner.connecting = true;
+            this.owner.connected = true;
+            this.owner.connection = (SocketConnection) Connector.open(url);
+            this.owner.dataOut = ((OutputConnection)this.owner.connection).openDataOutputStream();
+            this.owner.dataIn = ((InputConnection)this.owner.connection).openDataInputStream();
+            // Both streams exist before the reader and writer threads start.
+            Class_fy.setReaderThread(this.owner, new Thread(Class_fy.getReaderTask(this.owner)));
+            Class_fy.setWriterThread(this.owner, new Thread(Class_fy.getWriterTask(this.owner)));
+            Class_fy.getReaderThread(this.owner).start();
+            Class_fy.getWriterThread(this.owner).start();
+            Class_fy.setLastTime(this.owner, System.currentTimeMillis());
+            Class_fy.send(this.owner, new Class_dh((byte)-27));
+            this.owner.connecting = false;
+            this.owner.listener.b();
+        } catch (Exception e) {
+            this.owner.b();
+            if (this.owner.listener != null) {
+                this.owner.listener.c();
+            }
+        }
+
+    }
+}
