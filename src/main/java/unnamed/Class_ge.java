@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Hears the session: a message came in, connected, the connection failed or was lost.
+ */
+public interface Class_ge {
+    void a(Class_dh message);
+
+    void b();
+
+    void c();
+}
