@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.microedition.io.InputConnection;
-import javax.microedition.io.OutputConnection;
 import javax.microedition.io.SocketConnection;
 
 import lib.Connector;
@@ -16,7 +14,7 @@ public final class Class_gc implements Runnable {
 
     // The server address is fixed; the given address is not used.
     Class_gc(Class_fy owner, String address) {
-        this.owner = owner ;
+        this.owner = owner;
         url = "socket://game.server.example:14444";
     }
 
@@ -29,8 +27,8 @@ public final class Class_gc implements Runnable {
             this.owner.connecting = true;
             this.owner.connected = true;
             this.owner.connection = (SocketConnection) Connector.open(url);
-            this.owner.dataOut = ((OutputConnection)this.owner.connection).openDataOutputStream();
-            this.owner.dataIn = ((InputConnection)this.owner.connection).openDataInputStream();
+            this.owner.dataOut = this.owner.connection.openDataOutputStream();
+            this.owner.dataIn = this.owner.connection.openDataInputStream();
             // Both streams exist before the reader and writer threads start.
             Class_fy.setReaderThread(this.owner, new Thread(Class_fy.getReaderTask(this.owner)));
             Class_fy.setWriterThread(this.owner, new Thread(Class_fy.getWriterTask(this.owner)));
