@@ -32,7 +32,7 @@ public final class Class_fy {
         new Thread(new Class_gc(this, address)).start();
     }
 
-    public final void b() {
+    public final void close() {
         this.connecting = false;
         this.connected = false;
         synchronized (this.queue) {
@@ -46,8 +46,8 @@ public final class Class_fy {
 
     final synchronized void lost() {
         if (this.connected) {
-            b();
-            this.listener.c();
+            close();
+            this.listener.failed();
         }
     }
 

@@ -17,7 +17,7 @@ final class Class_ga implements Runnable {
                 byte[] data = new byte[this.owner.dataIn.readUnsignedShort()];
                 this.owner.dataIn.readFully(data);
                 Class_fy.setLastTime(this.owner, System.currentTimeMillis());
-                this.owner.listener.a(new Class_dh(command, data));
+                this.owner.listener.received(new Class_dh(command, data));
             }
         } catch (Exception e) {
             this.owner.lost();

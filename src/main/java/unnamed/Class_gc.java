@@ -37,11 +37,11 @@ public final class Class_gc implements Runnable {
             Class_fy.setLastTime(this.owner, System.currentTimeMillis());
             Class_fy.send(this.owner, new Class_dh((byte)-27));
             this.owner.connecting = false;
-            this.owner.listener.b();
+            this.owner.listener.connected();
         } catch (Exception e) {
-            this.owner.b();
+            this.owner.close();
             if (this.owner.listener != null) {
-                this.owner.listener.c();
+                this.owner.listener.failed();
             }
         }
 

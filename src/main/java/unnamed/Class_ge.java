@@ -4,9 +4,9 @@ package unnamed;
  * Hears the session: a message came in, connected, the connection failed or was lost.
  */
 public interface Class_ge {
-    void a(Class_dh message);
+    void received(Class_dh message);
 
-    void b();
+    void connected();
 
-    void c();
+    void failed();
 }

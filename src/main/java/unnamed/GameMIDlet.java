@@ -17,18 +17,18 @@ public final class GameMIDlet extends MIDlet implements Class_ge {
     }
 
     protected final void destroyApp(boolean unconditional) {
-        this.session.b();
+        this.session.close();
     }
 
-    public final void a(Class_dh message) {
+    public final void received(Class_dh message) {
         System.out.println("Message " + message.command + ", " + message.data.length + " bytes");
     }
 
-    public final void b() {
+    public final void connected() {
         System.out.println("Connected");
     }
 
-    public final void c() {
+    public final void failed() {
         System.out.println("Connection failed");
     }
 }

@@ -17,16 +17,16 @@ import org.junit.Test;
 public class SessionTest implements Class_ge {
     private final BlockingQueue<String> heard = new LinkedBlockingQueue<>();
 
-    public void a(Class_dh message) {
+    public void received(Class_dh message) {
         heard.add(message.command + " " + new String(message.data));
     }
 
-    public void b() {
-        heard.add("b");
+    public void connected() {
+        heard.add("connected");
     }
 
-    public void c() {
-        heard.add("c");
+    public void failed() {
+        heard.add("failed");
     }
 
     private String next(long millis) throws Exception {
@@ -46,11 +46,11 @@ public class SessionTest implements Class_ge {
             new Class_fy(this).connect(null);
             Socket socket = server.accept();
             assertArrayEquals(new byte[] {-27, 0, 0}, socket.getInputStream().readNBytes(3));
-            assertEquals("b", next(5000));
+            assertEquals("connected", next(5000));
             socket.getOutputStream().write(new byte[] {5, 0, 2, 'h', 'i'});
             assertEquals("5 hi", next(5000));
             socket.close();
-            assertEquals("c", next(5000));
+            assertEquals("failed", next(5000));
         }
     }
 
@@ -58,7 +58,7 @@ public class SessionTest implements Class_ge {
     public void reportsARefusedConnect() throws Exception {
         serve(50).close();
         new Class_fy(this).connect(null);
-        assertEquals("c", next(5000));
+        assertEquals("failed", next(5000));
     }
 
     @Test
@@ -72,7 +72,7 @@ public class SessionTest implements Class_ge {
             }
             new Class_fy(this).connect(null);
             assertEquals(null, next(Class_fz.TIMEOUT - 2000));
-            assertEquals("c", next(5000));
+            assertEquals("failed", next(5000));
         }
     }
 }
