@@ -18,7 +18,7 @@ public final class Class_fy {
     volatile boolean connecting;
     volatile boolean connected;
     final Vector queue = new Vector();
-    private Thread starterThread;
+    private Thread watchdogThread;
     private Thread readerThread;
     private Thread writerThread;
     private final Class_ga readerTask = new Class_ga(this);
@@ -51,12 +51,12 @@ public final class Class_fy {
         }
     }
 
-    static void setStarterThread(Class_fy owner, Thread thread) {
-        owner.starterThread = thread;
+    static void setWatchdogThread(Class_fy owner, Thread thread) {
+        owner.watchdogThread = thread;
     }
 
-    static Thread getStarterThread(Class_fy owner) {
-        return owner.starterThread;
+    static Thread getWatchdogThread(Class_fy owner) {
+        return owner.watchdogThread;
     }
 
     static void setReaderThread(Class_fy owner, Thread thread) {

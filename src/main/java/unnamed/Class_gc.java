@@ -21,8 +21,8 @@ public final class Class_gc implements Runnable {
     public final void run() {
         try {
             // Started before the blocking open, so it runs while the connect is pending.
-            Class_fy.setStarterThread(this.owner, new Thread(new Class_fz(this)));
-            Class_fy.getStarterThread(this.owner).start();
+            Class_fy.setWatchdogThread(this.owner, new Thread(new Class_fz(this)));
+            Class_fy.getWatchdogThread(this.owner).start();
             this.owner.lastTime = System.currentTimeMillis();
             this.owner.connecting = true;
             this.owner.connected = true;
